@@ -1,0 +1,19 @@
+package com.wm.adk.odata;
+
+import com.wm.adk.cci.record.WmRecord;
+import com.wm.adk.connection.WmManagedConnection;
+
+import javax.resource.ResourceException;
+
+/**
+ * Delete operation type; execute ignores both arguments and returns null.
+ */
+public class ODataDeleteOperation extends ODataOperation {
+
+	@Override
+	public WmRecord execute(WmManagedConnection conn, WmRecord input)
+			throws ResourceException {
+		return null;
+	}
+
+}
