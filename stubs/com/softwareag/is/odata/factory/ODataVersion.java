@@ -1,0 +1,6 @@
+// Stand-in for the host integration server's OData framework.
+package com.softwareag.is.odata.factory;
+
+public enum ODataVersion {
+	V2, V4
+}
