@@ -48,7 +48,7 @@ public class ODataMetadataManager {
 	 * @param entityType
 	 * @throws DetailedException
 	 */
-	private static EntityMetadataProvider getEntityMetadaProvider(
+	private static synchronized EntityMetadataProvider getEntityMetadaProvider(
 			String adapter, String entityType) throws DetailedException {
 		// Adapter and entity type are joined with a dot, e.g. "JDBC.Table"; different pairs that
 		// join to the same string share one entry.
@@ -130,6 +130,20 @@ public class ODataMetadataManager {
 	}
 
 	/**
+	 * Destroys a connection that getConnection created, once the call that used it is done. A
+	 * failure to destroy it leaves the call's result as it is.
+	 */
+	private static void destroyConnection(WmManagedConnection connection) {
+		if (connection != null) {
+			try {
+				connection.destroy();
+			} catch (ResourceException rex) {
+				// The metadata is already read, so the call's result stands.
+			}
+		}
+	}
+
+	/**
 	 * Retrieve a list of Entity type names associated with a given Adapter type
 	 * @param adapterType
 	 * @return List<String>
@@ -157,23 +171,27 @@ public class ODataMetadataManager {
 		entityType = getFirstEntityTypeName(adapterType,entityType);
 		ODataVersion oDataVersion = getODataVersion(version);
 		WmManagedConnection connection = getConnection(connectionAlias);
-		EntityMetadataProvider metadataProvider = getEntityMetadaProvider(
-				adapterType, entityType);
+		try {
+			EntityMetadataProvider metadataProvider = getEntityMetadaProvider(
+					adapterType, entityType);
 
-		// Both the null-provider case and a later failure surface as AdapterException subtypes
-		// through DetailedException.
-		if (metadataProvider != null) {
-			List<String> entities = metadataProvider.getEntities(connection);
-			ARTJLog.debugPlus(5, 807, new String[] { entityType, connectionAlias });
-			Collection<WmEntityType> wmEntityType = EntityTransformer.tranformToWmEntityType(entities, connectionAlias, oDataVersion, adapterType);
-			Transformer transformer = TransformerMaker.getInstance().makeTransformer(oDataVersion);
-			return transformer.transformEntityTypes(wmEntityType);
-		} else {
-			throw new DetailedException(
-					114,
-					803,
-					new String[] { adapterType, entityType },
-					"com.wm.pkg.art.i18n.resources.AdapterRuntimeResourceBundle");
+			// Both the null-provider case and a later failure surface as AdapterException subtypes
+			// through DetailedException.
+			if (metadataProvider != null) {
+				List<String> entities = metadataProvider.getEntities(connection);
+				ARTJLog.debugPlus(5, 807, new String[] { entityType, connectionAlias });
+				Collection<WmEntityType> wmEntityType = EntityTransformer.tranformToWmEntityType(entities, connectionAlias, oDataVersion, adapterType);
+				Transformer transformer = TransformerMaker.getInstance().makeTransformer(oDataVersion);
+				return transformer.transformEntityTypes(wmEntityType);
+			} else {
+				throw new DetailedException(
+						114,
+						803,
+						new String[] { adapterType, entityType },
+						"com.wm.pkg.art.i18n.resources.AdapterRuntimeResourceBundle");
+			}
+		} finally {
+			destroyConnection(connection);
 		}
 	}
 
@@ -226,52 +244,55 @@ public class ODataMetadataManager {
 		// Unlike getEntities, the connection is obtained before the entity type is resolved, so a
 		// bad alias fails first.
 		WmManagedConnection connection = getConnection(connectionAlias);
-		entityType = getFirstEntityTypeName(adapterType, entityType);
-		EntityMetadataProvider entityMetadaProvider = getEntityMetadaProvider(
-				adapterType, entityType);
-		ODataVersion oDataVersion = getODataVersion(version);
+		try {
+			entityType = getFirstEntityTypeName(adapterType, entityType);
+			EntityMetadataProvider entityMetadaProvider = getEntityMetadaProvider(
+					adapterType, entityType);
+			ODataVersion oDataVersion = getODataVersion(version);
 
-		if (entityMetadaProvider != null) {
-			List<EntityProperty> entityProperties = entityMetadaProvider
-					.getEntityProperties(connection, entityName);
+			if (entityMetadaProvider != null) {
+				List<EntityProperty> entityProperties = entityMetadaProvider
+						.getEntityProperties(connection, entityName);
 
-			ARTJLog.debugPlus(5, 809, new String[] { entityName,
-					connectionAlias });
+				ARTJLog.debugPlus(5, 809, new String[] { entityName,
+						connectionAlias });
 
-			//create the metadatachoice array
-			ArrayList<IData> choice = new ArrayList<IData>();
-			// One IData per property, keyed by the property name and holding its array of Java
-			// data types; order matches props.
-			for (EntityProperty property : entityProperties) {
-				IData metadataChoice = IDataFactory.create();
-				IDataUtil.put(metadataChoice.getCursor(), property.getName(),
-						property.getJavaDataTypes());
-				choice.add(metadataChoice);
+				//create the metadatachoice array
+				ArrayList<IData> choice = new ArrayList<IData>();
+				// One IData per property, keyed by the property name and holding its array of Java
+				// data types; order matches props.
+				for (EntityProperty property : entityProperties) {
+					IData metadataChoice = IDataFactory.create();
+					IDataUtil.put(metadataChoice.getCursor(), property.getName(),
+							property.getJavaDataTypes());
+					choice.add(metadataChoice);
+				}
+
+				// The mapper receives the raw version string, which getDataTypeMapper itself defaults
+				// to "V2" when empty.
+				DataTypeMapper dataTypeMapper = getDataTypeMapper(adapterType, entityType, version, connection);
+				Transformer transformer = TransformerMaker.getInstance().makeTransformer(oDataVersion);
+				Collection<WmAbstractProperty> wmProperties = EntityTransformer.transformToWmProperties(adapterType, entityType, entityProperties, oDataVersion, dataTypeMapper);
+				IData[] props = transformer.transformProperties(wmProperties);
+				IData[] metadataChoices = choice.toArray(new IData[0]);
+
+				IData metainfoProps = IDataFactory.create();
+				// Both arrays are returned together under "props" and "metadataChoices" so callers can
+				// pair them by index.
+				IDataUtil.put(metainfoProps.getCursor(), "props", props);
+				IDataUtil.put(metainfoProps.getCursor(), "metadataChoices", metadataChoices);
+
+				return metainfoProps;
+			} else {
+				throw new DetailedException(
+						114,
+						803,
+						new String[] { adapterType, entityType },
+						"com.wm.pkg.art.i18n.resources.AdapterRuntimeResourceBundle");
 			}
-
-			// The mapper receives the raw version string, which getDataTypeMapper itself defaults
-			// to "V2" when empty.
-			DataTypeMapper dataTypeMapper = getDataTypeMapper(adapterType, entityType, version, connection);
-			Transformer transformer = TransformerMaker.getInstance().makeTransformer(oDataVersion);
-			Collection<WmAbstractProperty> wmProperties = EntityTransformer.transformToWmProperties(adapterType, entityType, entityProperties, oDataVersion, dataTypeMapper);
-			IData[] props = transformer.transformProperties(wmProperties);
-			IData[] metadataChoices = choice.toArray(new IData[0]);
-
-			IData metainfoProps = IDataFactory.create();
-			// Both arrays are returned together under "props" and "metadataChoices" so callers can
-			// pair them by index.
-			IDataUtil.put(metainfoProps.getCursor(), "props", props);
-			IDataUtil.put(metainfoProps.getCursor(), "metadataChoices", metadataChoices);
-
-			return metainfoProps;
-		} else {
-			throw new DetailedException(
-					114,
-					803,
-					new String[] { adapterType, entityType },
-					"com.wm.pkg.art.i18n.resources.AdapterRuntimeResourceBundle");
+		} finally {
+			destroyConnection(connection);
 		}
-
 	}
 
 	/**
@@ -288,13 +309,17 @@ public class ODataMetadataManager {
 	public static Map<String, String> getJavaToEdmTypeMappings(String adapterType,
 			String connectionAlias, String entityType, String version ) throws DetailedException {
 		WmManagedConnection connection = getConnection(connectionAlias);
-		// This check repeats the one inside getFirstEntityTypeName; the result is the same either
-		// way.
-		if(StringExt.empty(entityType)){
-			entityType = getFirstEntityTypeName(adapterType, entityType);
+		try {
+			// This check repeats the one inside getFirstEntityTypeName; the result is the same either
+			// way.
+			if(StringExt.empty(entityType)){
+				entityType = getFirstEntityTypeName(adapterType, entityType);
+			}
+			DataTypeMapper dataTypeMapper = getDataTypeMapper(adapterType, entityType, version, connection);
+			return dataTypeMapper.getJavaToEdmTypeMappings();
+		} finally {
+			destroyConnection(connection);
 		}
-		DataTypeMapper dataTypeMapper = getDataTypeMapper(adapterType, entityType, version, connection);
-		return dataTypeMapper.getJavaToEdmTypeMappings();
 	}
 
 	/**
@@ -314,9 +339,15 @@ public class ODataMetadataManager {
 			version = "V2";
 		}
 		ARTJLog.debugPlus(5, 810, new String[] { adapterType,entityType, version });
-		// Throws NullPointerException if the registry holds no provider for this adapter and
-		// entity type.
-		DataTypeMapper dataTypeMapper = getEntityMetadaProvider(adapterType, entityType).getDataTypeMapper(version, connection);
+		EntityMetadataProvider entityMetadaProvider = getEntityMetadaProvider(adapterType, entityType);
+		if (entityMetadaProvider == null) {
+			throw new DetailedException(
+					114,
+					803,
+					new String[] { adapterType, entityType },
+					"com.wm.pkg.art.i18n.resources.AdapterRuntimeResourceBundle");
+		}
+		DataTypeMapper dataTypeMapper = entityMetadaProvider.getDataTypeMapper(version, connection);
 		// A provider may return null to use the version's default mapper.
 		if(dataTypeMapper == null){
 			dataTypeMapper = DefaultDataTypeMapperFactory.getInstance().getDataTypeMapper(ODataVersionHelper.toODataVersion(version), connection);

@@ -20,6 +20,7 @@ import com.wm.pkg.art.ns.ConnectionResource;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.resource.ResourceException;
 
@@ -142,5 +143,24 @@ class ODataMetadataManagerTest {
 		assertEquals("[114.803] A7, Other", entities.getMessage());
 		DetailedException props = assertThrows(DetailedException.class, () -> ODataMetadataManager.getProperties("A7", "on", "X", "Other", "V2"));
 		assertEquals("[114.803] A7, Other", props.getMessage());
+	}
+
+	@Test
+	void eachCallDestroysItsConnection() throws Exception {
+		adapter("A8", null);
+		AtomicInteger open = new AtomicInteger();
+		alias("counted", 2, (subject, info) -> {
+			open.incrementAndGet();
+			return new WmManagedConnection() {
+				public void destroy() {
+					open.decrementAndGet();
+				}
+			};
+		});
+		ODataMetadataManager.getEntities("A8", "counted", "Table", "V2");
+		ODataMetadataManager.getProperties("A8", "counted", "DEPT", "Table", "V2");
+		ODataMetadataManager.getJavaToEdmTypeMappings("A8", "counted", "Table", "V2");
+		assertThrows(DetailedException.class, () -> ODataMetadataManager.getEntities("A8", "counted", "Other", "V2"));
+		assertEquals(0, open.get());
 	}
 }
