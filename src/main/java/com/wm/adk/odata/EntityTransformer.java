@@ -79,8 +79,8 @@ public class EntityTransformer {
 			WmProperty prop = factory.createProperty(property.getName());
 			// The EDM type is looked up from the property's default data type, so the mapper must
 			// know that type name.
-			String ediType = dataTypeMapper.getEdmType(property.getDefaultdataType());
-			WmPrimitiveType primitiveType = factory.getPrimitiveType(ediType);
+			String edmType = dataTypeMapper.getEdmType(property.getDefaultdataType());
+			WmPrimitiveType primitiveType = factory.getPrimitiveType(edmType);
 			prop.setType(primitiveType);
 			prop.setKey(property.isKey);
 			// The external detail keeps the original data type and name, which createEntity reads

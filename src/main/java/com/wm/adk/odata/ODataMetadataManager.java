@@ -38,7 +38,7 @@ public class ODataMetadataManager {
 	 * Cache of providers keyed "adapter.entityType", shared by all callers for the life of the
 	 * class; entries are never removed.
 	 */
-	private static HashMap<String, EntityMetadataProvider> adapterOdataMetada = new HashMap<String, EntityMetadataProvider>();
+	private static HashMap<String, EntityMetadataProvider> adapterODataMetadata = new HashMap<String, EntityMetadataProvider>();
 
 	/**
 	 * Returns the EntityMetadataProvider registered for a given adapter and
@@ -48,23 +48,23 @@ public class ODataMetadataManager {
 	 * @param entityType
 	 * @throws DetailedException
 	 */
-	private static synchronized EntityMetadataProvider getEntityMetadaProvider(
+	private static synchronized EntityMetadataProvider getEntityMetadataProvider(
 			String adapter, String entityType) throws DetailedException {
 		// Adapter and entity type are joined with a dot, e.g. "JDBC.Table"; different pairs that
 		// join to the same string share one entry.
 		String key = adapter + "." + entityType;
-		if (adapterOdataMetada.containsKey(key)) {
-			return adapterOdataMetada.get(key);
+		if (adapterODataMetadata.containsKey(key)) {
+			return adapterODataMetadata.get(key);
 		} else {
-			EntityMetadataProvider metadataProvieder = AdapterTypeManager
+			EntityMetadataProvider metadataProvider = AdapterTypeManager
 					.getAdapterType(adapter).getEntityMetadataProvider(
 							entityType);
 			// A null provider is cached too, so a later call for the same key returns null without
 			// asking the adapter type again.
-			addMetadataProvider(key, metadataProvieder);
+			addMetadataProvider(key, metadataProvider);
 			ARTJLog.debugPlus(5, 808, new String[] { adapter, entityType });
 
-			return metadataProvieder;
+			return metadataProvider;
 		}
 	}
 
@@ -74,7 +74,7 @@ public class ODataMetadataManager {
 	 */
 	private static void addMetadataProvider(String key,
 			EntityMetadataProvider provider) {
-		adapterOdataMetada.put(key, provider);
+		adapterODataMetadata.put(key, provider);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public class ODataMetadataManager {
 		ODataVersion oDataVersion = getODataVersion(version);
 		WmManagedConnection connection = getConnection(connectionAlias);
 		try {
-			EntityMetadataProvider metadataProvider = getEntityMetadaProvider(
+			EntityMetadataProvider metadataProvider = getEntityMetadataProvider(
 					adapterType, entityType);
 
 			// Both the null-provider case and a later failure surface as AdapterException subtypes
@@ -246,12 +246,12 @@ public class ODataMetadataManager {
 		WmManagedConnection connection = getConnection(connectionAlias);
 		try {
 			entityType = getFirstEntityTypeName(adapterType, entityType);
-			EntityMetadataProvider entityMetadaProvider = getEntityMetadaProvider(
+			EntityMetadataProvider entityMetadataProvider = getEntityMetadataProvider(
 					adapterType, entityType);
 			ODataVersion oDataVersion = getODataVersion(version);
 
-			if (entityMetadaProvider != null) {
-				List<EntityProperty> entityProperties = entityMetadaProvider
+			if (entityMetadataProvider != null) {
+				List<EntityProperty> entityProperties = entityMetadataProvider
 						.getEntityProperties(connection, entityName);
 
 				ARTJLog.debugPlus(5, 809, new String[] { entityName,
@@ -339,15 +339,15 @@ public class ODataMetadataManager {
 			version = "V2";
 		}
 		ARTJLog.debugPlus(5, 810, new String[] { adapterType,entityType, version });
-		EntityMetadataProvider entityMetadaProvider = getEntityMetadaProvider(adapterType, entityType);
-		if (entityMetadaProvider == null) {
+		EntityMetadataProvider entityMetadataProvider = getEntityMetadataProvider(adapterType, entityType);
+		if (entityMetadataProvider == null) {
 			throw new DetailedException(
 					114,
 					803,
 					new String[] { adapterType, entityType },
 					"com.wm.pkg.art.i18n.resources.AdapterRuntimeResourceBundle");
 		}
-		DataTypeMapper dataTypeMapper = entityMetadaProvider.getDataTypeMapper(version, connection);
+		DataTypeMapper dataTypeMapper = entityMetadataProvider.getDataTypeMapper(version, connection);
 		// A provider may return null to use the version's default mapper.
 		if(dataTypeMapper == null){
 			dataTypeMapper = DefaultDataTypeMapperFactory.getInstance().getDataTypeMapper(ODataVersionHelper.toODataVersion(version), connection);
