@@ -198,8 +198,7 @@ public class ODataMetadataManager {
 	private static ODataVersion getODataVersion(String version){
 		// An empty version defaults to "V2" before conversion.
 		version = StringExt.empty(version)? "V2":version;
-		ODataVersion oDataVersion = ODataVersionHelper.toODataVersion(version);
-		return oDataVersion;
+		return ODataVersionHelper.toODataVersion(version);
 	}
 
 	/**
